@@ -121,9 +121,9 @@ public class HomeTest {
 		assertEquals(320, params.width);
 		assertEquals(215, params.height);
 		AppShareData.userId = "";
-		assertFalse(title.dss());
+		assertFalse(title.isSignedIn());
 		AppShareData.userId = "42";
-		assertTrue(title.dss());
+		assertTrue(title.isSignedIn());
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class MainHomeTitleView extends BaseView {
 	 * Returns false only when userId is the empty string; a null userId would throw here rather
 	 * than return.
 	 */
-	public boolean dss(){
+	public boolean isSignedIn(){
 		if(AppShareData.userId.equals(""))
 			return false;
 		return true;
