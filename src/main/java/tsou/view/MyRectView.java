@@ -38,8 +38,6 @@ public class MyRectView extends ViewGroup {
 	
 	private PointF downPoint = new PointF();
 	private Skip skip;// 跳转控制器
-	
-	private Rect temp;
 
 	public MyRectView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -125,11 +123,9 @@ public class MyRectView extends ViewGroup {
 			// Only the ACTION_DOWN point is tested, not where the finger lifts; the first
 			// rectangle containing it wins.
 			for (int i = 0; i < size; i++) {
-				temp = rectList.get(i);
 				// 判断点击位置
-				if(MathUtils.pointInPolygon(temp,downPoint)){
-					ChannelBean bean = mData.get(i);
-					skip.skipToListActivity(bean);
+				if(MathUtils.pointInPolygon(rectList.get(i),downPoint)){
+					skip.skipToListActivity(mData.get(i));
 					return true;
 				}
 			}
