@@ -60,8 +60,8 @@ public class MyLineView extends BaseView {
 			// XImageViews beyond the list length are not bound; they fall through and, being
 			// ImageViews, are sized as plain images.
 			if (v instanceof XImageView && j<list.size()) {
-				((XImageView)v).setTag(list.get(j));
-				((XImageView)v).setOnClickListener(this);
+				v.setTag(list.get(j));
+				v.setOnClickListener(this);
 				if (list.size() == 10) {
 					// With 10 items the first two (j 0 and 1) are a third of the screen wide; with
 					// other sizes the first three are.

@@ -54,8 +54,8 @@ public class MyLineView1 extends BaseView {
 		for (int i = 0; i < vg.getChildCount(); i++) {
 			View v = vg.getChildAt(i);
 			if (v instanceof XImageView && j<list.size()) {
-				((XImageView)v).setTag(list.get(j));
-				((XImageView)v).setOnClickListener(this);
+				v.setTag(list.get(j));
+				v.setOnClickListener(this);
 				// Items 0 to 2 get a third of the 640 design width (213 after integer division)
 				// and later items get half of it.
 				if (j > 2) {
