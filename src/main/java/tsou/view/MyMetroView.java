@@ -28,7 +28,7 @@ public class MyMetroView extends BaseView {
 	 * Taken from result.list by an unchecked cast, so a list holding other bean types fails only
 	 * when an element is read.
 	 */
-	private List<ChannelBean> channelBean;
+	private List<ChannelBean> channelBeans;
 	private ViewGroup mMetroContainer;                                                                       
 	/**
 	 * Index of the next item to bind; it advances only when a UserDefined cell gets data, and it
@@ -51,20 +51,20 @@ public class MyMetroView extends BaseView {
 
 	@Override
 	protected void onDataAttached(final AsyncResult<? extends TsouBean> result) throws Exception {
-		channelBean =  (List<ChannelBean>) result.list;
+		channelBeans =  (List<ChannelBean>) result.list;
 		// Exactly 7 items use container1, and drawable names are shifted by one (classify2 to
 		// classify8) so that the layout's first slot is left out.
-		if (channelBean.size() == 7) {
+		if (channelBeans.size() == 7) {
 			mMetroContainer = (ViewGroup) mContainer.findViewById(R.id.container1);
 			mContainer.findViewById(R.id.container).setVisibility(GONE);
 		} else {
 			mMetroContainer = (ViewGroup) mContainer.findViewById(R.id.container);
 			mContainer.findViewById(R.id.container1).setVisibility(GONE);
 		}
-		ergodicView(mMetroContainer);
+		traverseView(mMetroContainer);
 	}
 
-	private void ergodicView(ViewGroup vg) {
+	private void traverseView(ViewGroup vg) {
 		// Depth-first walk; each UserDefined cell is tagged with the current index before binding
 		// and is not searched further.
 		for (int i = 0; i < vg.getChildCount(); i++) {
@@ -73,7 +73,7 @@ public class MyMetroView extends BaseView {
 				grandChild.setTag(p);
 				initChildView(grandChild);
 			} else if (vg.getChildAt(i) instanceof ViewGroup) {
-				ergodicView((ViewGroup) vg.getChildAt(i));
+				traverseView((ViewGroup) vg.getChildAt(i));
 			}
 		}
 	}
@@ -86,12 +86,12 @@ public class MyMetroView extends BaseView {
 			tv.setVisibility(View.GONE);
 		}
 		// Cells past the end of the list keep their layout image and get no listener or tag.
-		boolean dataEnable = p < channelBean.size();
+		boolean dataEnable = p < channelBeans.size();
 		if(dataEnable){
-			ChannelBean bean = channelBean.get(p);
+			ChannelBean bean = channelBeans.get(p);
 			tv.setText(bean.getTitle());
 			int id = 0;
-			if (channelBean.size() == 7){
+			if (channelBeans.size() == 7){
 				// The drawable is looked up by name; if none exists the id is 0.
 				id = mContext.getResources().getIdentifier("classify"+(p+2), "drawable", mContext.getPackageName());
 				iv.setImageResource(id);
