@@ -86,8 +86,7 @@ public class MyMetroView extends BaseView {
 			tv.setVisibility(View.GONE);
 		}
 		// Cells past the end of the list keep their layout image and get no listener or tag.
-		boolean dataEnable = p < channelBeans.size();
-		if(dataEnable){
+		if(p < channelBeans.size()){
 			ChannelBean bean = channelBeans.get(p);
 			tv.setText(bean.getTitle());
 			int id = 0;
