@@ -94,8 +94,7 @@ public class MyMetroView extends BaseView {
 				// The drawable is looked up by name; if none exists the id is 0.
 				id = mContext.getResources().getIdentifier("classify"+(p+2), "drawable", mContext.getPackageName());
 				iv.setImageResource(id);
-				// This tests p+1 == 1 while the other cases use p+2, so the first item (p 0) falls
-				// under none of the size rules in this branch.
+				// p+1 == 1 is the same test as p+2 == 2, so the first item (p 0) ends as 320x206.
 				if(p+1 == 1 || p+2 == 3 || p+2 == 6 || p+2 == 7){
 					UIResize.setFrameResizeUI1(iv,160,206);
 				}
