@@ -47,7 +47,7 @@ import tsou.view.MyRectView;
 import tsou.view.OtherView;
 import tsou.widget.ADLayout;
 
-/** The home's jobs, in the order of GAPS.md. */
+/** The home screen, top to bottom, and opening a channel from it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	private Activity activity;
