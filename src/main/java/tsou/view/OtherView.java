@@ -63,8 +63,7 @@ public class OtherView extends BaseView {
 		return view.getView();
 	}
 	public View typeAD()throws Exception {
-		@SuppressWarnings("unchecked")
-		final ADLayout adLayout = (ADLayout) TsouConfig.VIEW_AD_LAYOUT.getConstructor(Context.class).newInstance(mContext);
+		final ADLayout adLayout = TsouConfig.VIEW_AD_LAYOUT.getConstructor(Context.class).newInstance(mContext);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		ViewGroup.MarginLayoutParams margin = null;
 		if ((content.getLayoutParams()) instanceof ViewGroup.MarginLayoutParams) {
